@@ -21,6 +21,7 @@ public class BarStoryStepButton {
 
 	public void setEnable( boolean f ){
 		_button.enable(f);
+		_button.visible(f);
 	}
 
 
