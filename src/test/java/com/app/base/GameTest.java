@@ -32,7 +32,7 @@ public abstract class GameTest {
 
 	@Before
 	public void host() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider( ds -> new ShadowMediaPlayer.MediaInfo( 100, 0 ) );
+		ShadowMediaPlayer.setMediaInfoProvider( ds -> new ShadowMediaPlayer.MediaInfo( 3600000, 0 ) );
 		//a new process: nothing of the last run in memory
 		reset( _PlayerData.class, "_instance" );
 		reset( Sound.class, "_instance" );
