@@ -21,7 +21,6 @@ public class BarStoryStepButton {
 
 	public void setEnable( boolean f ){
 		_button.enable(f);
-		_button.visible(f);
 	}
 
 
