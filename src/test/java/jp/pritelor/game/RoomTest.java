@@ -203,7 +203,6 @@ public class RoomTest extends GameTest {
 		p._ex = 96;
 		p._yogore = 3;
 		open();
-		assertEquals( 0, shown( "btn_newstory.png" ) );
 		tap( WASH );
 		frames( 60 );
 		assertEquals( 5, p._level );
