@@ -31,6 +31,8 @@ public class CoinManager {
 		_screen = screen;
 	}
 	public void destroy(){
+		//飛んでいる途中のコインも入れる
+		_PlayerData.instance()._gold += _coin.size();
 		for( Coin c : _coin ){
 			c._c.destroy();
 		}
