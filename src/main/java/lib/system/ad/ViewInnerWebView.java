@@ -47,7 +47,8 @@ public class ViewInnerWebView	extends FrameLayout
 	public void	changeURL(final String url)
 	{
 		// url must not be null. A URL equal to the current one is ignored. A new URL loads at once
-		// only while the view is shown; otherwise it waits for the next setVisibility(VISIBLE).
+		// only while the view is shown, clearing an earlier page's error as setVisibility(VISIBLE)
+		// does; otherwise it waits for the next setVisibility(VISIBLE).
 		if(!url.equals(_toURL))
 		{
 			_toURL	=url;
@@ -55,7 +56,11 @@ public class ViewInnerWebView	extends FrameLayout
 			final WebView		w		=_webview;
 			if(w!=null)
 				if(getVisibility()==View.VISIBLE)
+				{
+					_error=false;
+					w.getSettings().setJavaScriptEnabled(true);
 					w.loadUrl(_toURL);
+				}
 		}
 	}
 

@@ -1,11 +1,14 @@
 package jp.brironor.scene;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.app.base.GameTest;
 import com.app.base._PlayerData;
@@ -106,6 +109,17 @@ public class ScenesTest extends GameTest {
 		assertEquals( View.GONE, web.getVisibility() );
 		go( new Scene05Help() );
 		assertEquals( View.VISIBLE, web.getVisibility() );
+		//a page that fails is hidden; a new address that then loads is shown, with its scripts
+		ViewGroup control = (ViewGroup)( (ViewGroup)( (ViewGroup)web ).getChildAt( 0 ) ).getChildAt( 1 );
+		WebView w = (WebView)( (ViewGroup)control.getChildAt( 0 ) ).getChildAt( 0 );
+		WebViewClient c = shadowOf( w ).getWebViewClient();
+		c.onReceivedError( w, -2, "offline", "x" );
+		c.onPageFinished( w, "x" );
+		assertEquals( View.GONE, w.getVisibility() );
+		( (ViewInnerWebView)web ).changeURL( "http://ads.example/apps/sample_app/help.html" );
+		c.onPageFinished( w, "y" );
+		assertEquals( View.VISIBLE, w.getVisibility() );
+		assertTrue( w.getSettings().getJavaScriptEnabled() );
 		tap( 448, TAB );
 		assertTrue( scene() instanceof Scene04ZukanFriend );
 		assertEquals( View.GONE, web.getVisibility() );
