@@ -114,6 +114,7 @@ public class Scene01Game extends _BaseScene {
 		if( _context instanceof __Game ){	//__Game로부터 호출할때만
 			//레이아웃 표시/미표시
 			((__Game)_context).viewVisible( false, 1, 0, false );
+			isOpen = false;
 		}
 		// The room state is loaded on every resume and saved on pause by an __Game context.
 		_heya.load( c );
