@@ -37,7 +37,7 @@ public class ViewImobileAdBig extends FrameLayout {
 		if(visibility==View.VISIBLE)
 		{
 			// Only VISIBLE asks the SDK to show the ad. GONE just hides this view.
-			ImobileSdkAd.showAd(activity, "YOUR_FULLSCREEN_SPOT_ID");
+			ImobileSdkAd.showAd(activity, SPOT_ID);
 		}
 	}
 }

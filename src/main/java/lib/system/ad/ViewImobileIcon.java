@@ -70,7 +70,7 @@ public class ViewImobileIcon extends FrameLayout {
 		frame.setLayoutParams(new LayoutParams(width, width));
 		frame.setTranslationX((int)x);
 		// Each frame makes its own showAd call with the same shared params.
-		ImobileSdkAd.showAd(activity, "YOUR_ICON_SPOT_ID", frame, IconParams);
+		ImobileSdkAd.showAd(activity, SPOT_ID, frame, IconParams);
 		return frame;
 	}
 
