@@ -301,7 +301,7 @@ public class Scene01Game extends _BaseScene {
 				//経過時間
 				post = sysTime - p._realTimeYogore;
 				//汚れ度取得
-				int last = (int)p._yogore;
+				int last = p._yogore;
 				//vを取得
 				long v = 0;
 				if( last == 5 ){ v = d.v5; }
@@ -326,7 +326,7 @@ public class Scene01Game extends _BaseScene {
 				//経過時間
 				post = sysTime - p._realTimeHeya;
 				//部屋の状態取得
-				int last = (int)p._heya;
+				int last = p._heya;
 				//vを取得
 				long v = 0;
 				if( last == 5 ){ v = d.v5; }
@@ -473,67 +473,67 @@ public class Scene01Game extends _BaseScene {
 			}
 		}
 	}
-	private void toolSelect( long total, boolean stateOB ){
+	private void toolSelect( long total, boolean wall ){
 		_PlayerData p = _PlayerData.instance();
-		boolean res = false;
-		boolean res1 = false;
-		boolean res2 = false;
-		boolean res3 = false;
-		boolean res4 = false;
-		boolean res5 = false;
-		boolean res6 = false;
-		boolean res7 = false;
-		boolean res8 = false;
+		boolean idleOrHungry = false;
+		boolean notWall = false;
+		boolean canOperate = false;
+		boolean notMealTutorial = false;
+		boolean showTools = false;
+		boolean cleanTutorial = false;
+		boolean washTouch = false;
+		boolean cleanTouch = false;
+		boolean toolRunning = false;
 		
 		//스토리 진행 버튼
-		_button.setEnable( stateOB );
+		_button.setEnable( wall );
 		int select = _button.update( total, _touch, _tx, _ty );
 		if( select != 0 ){
 			_changeScene = new Scene00FlowSelecter();
 		}
 		
 		//アイドル、もしくは空腹状態のみ操作出来る。壁モード中は操作しない
-		res = ( _toolFlg == 0 ) || ( 6 == _toolFlg );
+		idleOrHungry = ( _toolFlg == 0 ) || ( 6 == _toolFlg );
 		//壁モード中はボタンを押せなくなる
-		res1 = !stateOB;
+		notWall = !wall;
 		//汎用判定1
-		res2 = res1 && res;
+		canOperate = notWall && idleOrHungry;
 		//ご飯チュートリアル以外
-		res3 = (1 != p._tutorealType);
+		notMealTutorial = (1 != p._tutorealType);
 		//洗濯・掃除ボタン表示フラグ
 		//レベル１では出さない
-		res4 = (res1 && res) && res3 && ( 2 <= _PlayerData.instance()._level );
+		showTools = (notWall && idleOrHungry) && notMealTutorial && ( 2 <= _PlayerData.instance()._level );
 		//お掃除チュートリアル中フラグ
-		res5 = (2 == p._tutorealType);	//type=1はご飯の時
+		cleanTutorial = (2 == p._tutorealType);	//type=1はご飯の時
 		//洗濯ボタンタッチフラグ
-		res6 = (2 == p._tutorealType && 2 == p._tutorealStep);
+		washTouch = (2 == p._tutorealType && 2 == p._tutorealStep);
 		//掃除ボタンタッチフラグ
-		res7 = (2 == p._tutorealType && 4 == p._tutorealStep);
+		cleanTouch = (2 == p._tutorealType && 4 == p._tutorealStep);
 		// This is true while a tool action runs outside wall mode, and it drives the layout switch
 		// below.
-		res8 = !res2 && !stateOB;
+		toolRunning = !canOperate && !wall;
 		//パーツの表示変更
-		_food.visible( res2 );
-		_tool.visible( res4 );
+		_food.visible( canOperate );
+		_tool.visible( showTools );
 		//入力チェック
 		String name = _tool.update( total, _touch, _tx, _ty );
 		select = _food.update( total, _touch, _tx, _ty );
 		//入力補正
-		if( stateOB == false ){
+		if( wall == false ){
 			//洗濯
-			if( res6 ){
+			if( washTouch ){
 				if( name.equals( "btn_02.png" ) ){
 					_selectTool = 3;
 				}
 			}else
 			//お掃除
-			if( res7 ){
+			if( cleanTouch ){
 				if( name.equals( "btn_03.png" ) ){
 					_selectTool = 4;
 				}
 			}else
 			//通常時
-			if( res5 == false ){
+			if( cleanTutorial == false ){
 				//洗濯
 				if( name.equals( "btn_02.png" ) ){
 					_selectTool = 3;
@@ -551,9 +551,9 @@ public class Scene01Game extends _BaseScene {
 		}
 		//開閉チェック
 		if( _context != null ){
-			// viewVisible is called only when res8 changes, not on every update.
-			if( isOpen != res8 ){
-				isOpen = res8;
+			// viewVisible is called only when toolRunning changes, not on every update.
+			if( isOpen != toolRunning ){
+				isOpen = toolRunning;
 				//開閉
 				if( isOpen == true ){
 					if( _context instanceof __Game ){
