@@ -135,12 +135,8 @@ public class ViewIconAdButton extends ImageView implements View.OnClickListener 
 				Handler mainThread = new Handler(getContext().getMainLooper());
 	        	mainThread.post(new Runnable(){
 	    			public void run(){
-	    				final ImageView	iv	= ViewIconAdButton.this;
-						if(iv!=null)
-						{
-							iv.setImageDrawable(drawable);
-							_canPress	= true;
-						}
+						setImageDrawable(drawable);
+						_canPress	= true;
 	    			}
 	    		});
 			}
