@@ -26,7 +26,7 @@ public class ViewInnerWebView	extends FrameLayout
 	private ViewPadding						_under		=null;
 
 	private WebView							_webview	=null;
-	private LinearLayout					_webviewFL	=null;
+	private LinearLayout					_webviewFrame	=null;
 
 	//---------------------------------------------------------------------------------- コンストラクタ
 	public ViewInnerWebView(final Context context) {
@@ -188,15 +188,15 @@ public class ViewInnerWebView	extends FrameLayout
 		control.setBackgroundColor(0x00000000);
 		_child.addView(control);
 
-		_webviewFL	=new LinearLayout(context);
-		_webviewFL.setOrientation(LinearLayout.HORIZONTAL);
-		_webviewFL.setBackgroundColor(0xff000000);
-		_webviewFL.setGravity(Gravity.CENTER);
+		_webviewFrame	=new LinearLayout(context);
+		_webviewFrame.setOrientation(LinearLayout.HORIZONTAL);
+		_webviewFrame.setBackgroundColor(0xff000000);
+		_webviewFrame.setGravity(Gravity.CENTER);
 		// Two pixels larger than the WebView, so the black, centred background shows as a 1 px
 		// border on each side.
-		_webviewFL.setLayoutParams(new LayoutParams(child_size_w+2, child_size_h+2));
-		_webviewFL.setVisibility(View.GONE);
-		control.addView(_webviewFL);
+		_webviewFrame.setLayoutParams(new LayoutParams(child_size_w+2, child_size_h+2));
+		_webviewFrame.setVisibility(View.GONE);
+		control.addView(_webviewFrame);
 
 		_webview=new WebView(context);
 		// Initial scale in percent. Example: 640*100/321 = 199 with integer division.
@@ -208,7 +208,7 @@ public class ViewInnerWebView	extends FrameLayout
 		_webview.loadUrl(null);
 		_webview.getSettings().setBuiltInZoomControls(false);	// ズームコントローラを非表示
 		_webview.getSettings().setSupportZoom(false);			// ズーム機能をを無効にする場合
-		_webviewFL.addView(_webview);
+		_webviewFrame.addView(_webview);
 
 		_under	=new ViewPadding(under_padding);
 		control.addView(_under);
@@ -225,8 +225,8 @@ public class ViewInnerWebView	extends FrameLayout
 		_error=false;
 
 		final WebView	w	=_webview;
-		final LinearLayout	last	=_webviewFL;
-		if(w!=null && last!=null)
+		final LinearLayout	frame	=_webviewFrame;
+		if(w!=null && frame!=null)
 		{
 			if(visibility!=View.VISIBLE)
 			{
@@ -235,7 +235,7 @@ public class ViewInnerWebView	extends FrameLayout
 				w.stopLoading();
 				w.loadUrl(null);
 				w.setVisibility(View.GONE);
-				last.setVisibility(View.GONE);
+				frame.setVisibility(View.GONE);
 			}
 			else
 			{
@@ -244,7 +244,7 @@ public class ViewInnerWebView	extends FrameLayout
 				// The WebView itself stays GONE until onPageFinished shows it. Only the black
 				// frame appears now.
 				w.setVisibility(View.GONE);
-				last.setVisibility(View.VISIBLE);
+				frame.setVisibility(View.VISIBLE);
 			}
 			
 		}
